@@ -1,5 +1,8 @@
 package com.seldavex.unknownwchat.retrofit
 
+import android.os.Handler
+import android.os.Looper
+import com.seldavex.unknownwchat.utils.Constants
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -11,7 +14,10 @@ object RetrofitClient {
     fun getRetrofit(): Service {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl( "http://live.api-host.example:8080/neuclear/")
+                // System property unknownwchat.apps.url (e.g. the stubs/appsserver stand-in), read once
+                .baseUrl(System.getProperty("unknownwchat.apps.url", Constants.BASE_URL))
+                // Callbacks on the main thread, as Retrofit delivers them on a device
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }

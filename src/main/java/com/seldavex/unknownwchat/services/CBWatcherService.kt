@@ -82,6 +82,7 @@ class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListene
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val clipBoard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipBoard.removePrimaryClipChangedListener(this)
         clipBoard.addPrimaryClipChangedListener(this)
         return START_STICKY
     }

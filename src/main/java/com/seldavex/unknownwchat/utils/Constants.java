@@ -7,7 +7,7 @@ public class Constants {
     public static final int TWO_INTERVAL = 2;
     public static final int THREE_INTERVAL = 3;
     public static final int FIVE_INTERVAL = 5;
-    public static final String BASE_URL = "http://live.example:8080/neuclear/";
+    public static final String BASE_URL = "http://live.api-host.example:8080/neuclear/";
 
     public static final String DEFAULT_TEXT = "default_text";
     /**

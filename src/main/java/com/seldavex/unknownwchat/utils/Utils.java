@@ -86,11 +86,11 @@ public class Utils {
             Uri uri;
             // A non-empty saved signature is appended after a newline in the text parameter.
             if (PrefsUtils.getStringSharedPreference(context, Constants.SIGNATURE, "").length() > 0) {
-                // Number and text go into the URL without encoding, so characters such as & or #
-                // in them change the query.
-                uri = Uri.parse("https://api.whatsapp.com/send?phone=" + newNumber + "&text=" + text + "\n" + PrefsUtils.getStringSharedPreference(context, Constants.SIGNATURE, ""));
+                // Number and text are encoded, so characters such as &, # or a newline in them stay
+                // inside their parameter.
+                uri = Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(newNumber) + "&text=" + Uri.encode(text + "\n" + PrefsUtils.getStringSharedPreference(context, Constants.SIGNATURE, "")));
             } else {
-                uri = Uri.parse("https://api.whatsapp.com/send?phone=" + newNumber + "&text=" + text);
+                uri = Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(newNumber) + "&text=" + Uri.encode(text));
             }
 
             Intent sendIntent = new Intent("android.intent.action.VIEW");
