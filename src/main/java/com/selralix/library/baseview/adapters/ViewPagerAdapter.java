@@ -18,16 +18,14 @@ import java.util.ArrayList;
 public class ViewPagerAdapter extends PagerAdapter {
 
     private Context context;
-    /**
-     * Whether the gallery should wrap around; only stored, the pages always run from first to
-     * last (the gallery activity passes false).
-     */
-    private boolean loop;
     private ArrayList<GalleryDataModel> dataModel;
 
+    /**
+     * loop (whether the gallery wraps around) is not used: the pages always run from first to
+     * last, and the gallery activity passes false.
+     */
     public ViewPagerAdapter(Context context, boolean loop, ArrayList<GalleryDataModel> dataModel) {
         this.context = context;
-        this.loop = loop;
         this.dataModel = dataModel;
     }
 
