@@ -237,9 +237,9 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Checks only the first two names; a result array shorter than three would throw on
-        // grantResults[2] below.
-        if (requestCode == Permission_Request_Code && permissions[0].equals(Manifest.permission.READ_CALL_LOG) && permissions[1].equals(Manifest.permission.READ_CONTACTS)) {
+        // Checks only the first two names. An interrupted request delivers empty arrays, which count
+        // as cancelled: the recreated screen asks again.
+        if (requestCode == Permission_Request_Code && grantResults.length > 2 && permissions[0].equals(Manifest.permission.READ_CALL_LOG) && permissions[1].equals(Manifest.permission.READ_CONTACTS)) {
 
             // All three must be granted; a partial grant takes the retry/exit path.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {

@@ -88,9 +88,11 @@ public class SettingActivity extends BaseRecyclerviewActivity {
                 } else
                     settingsLayoutBinding.bannerAddView.setVisibility(View.GONE);
 
-                // Rows are reused, so the switch is hidden by default. Only row 1 turns it back
-                // on, which keeps a stray switch off recycled rows.
+                // Rows are reused, so the switch is hidden, the arrow shown and the subtitle empty
+                // by default; only the rows that differ change them.
                 settingsLayoutBinding.callPopupSwitch.setVisibility(View.GONE);
+                settingsLayoutBinding.imgRightArrow.setVisibility(View.VISIBLE);
+                settingsLayoutBinding.txtSubTitle.setText("");
                 switch (viewPosition) {
                     case 0:
                         settingsLayoutBinding.txtTitle.setText(getString(R.string.signature));
@@ -167,7 +169,7 @@ public class SettingActivity extends BaseRecyclerviewActivity {
                         });
                         break;
                     case 6:
-                        // Version row. If the lookup fails, the subtitle is left unset and the
+                        // Version row. If the lookup fails, the subtitle is left empty and the
                         // arrow stays visible.
                         settingsLayoutBinding.txtTitle.setText(getString(R.string.verson));
                         PackageInfo pInfo = null;

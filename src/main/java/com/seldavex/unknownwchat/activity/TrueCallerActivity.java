@@ -81,7 +81,7 @@ public class TrueCallerActivity extends AppCompatActivity {
                         finish();
                     }
                 } catch (Exception callExp) {
-
+                    Toast.makeText(TrueCallerActivity.this, "Unable to call", Toast.LENGTH_SHORT).show();
                 }
             }
         });

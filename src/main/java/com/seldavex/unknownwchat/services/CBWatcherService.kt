@@ -77,6 +77,7 @@ class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListene
     }
 
     override fun onDestroy() {
+        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).removePrimaryClipChangedListener(this)
         super.onDestroy()
     }
 

@@ -13,6 +13,8 @@ public class TrueCallerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.e("tag", "came");
+        // The next start command registers the listener again.
+        TrueCallerPhoneListener.stopListening();
     }
 
     @Override

@@ -60,6 +60,12 @@ public class TrueCallerPhoneListener extends PhoneStateListener {
         trueCallerListener.telephonyManager.listen(trueCallerListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
+    public static void stopListening() {
+        if (trueCallerListener != null) {
+            trueCallerListener.telephonyManager.listen(trueCallerListener, PhoneStateListener.LISTEN_NONE);
+        }
+    }
+
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);

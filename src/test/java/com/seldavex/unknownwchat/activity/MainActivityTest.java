@@ -133,17 +133,25 @@ public class MainActivityTest {
         assertEquals("1 min 5 sec", text(oldest, R.id.txtDuration));
     }
 
-    private static void refuse(MainActivity activity) {
+    private static void answer(MainActivity activity, String[] names, int... results) {
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertArrayEquals(PERMISSIONS, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
-        int[] results = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    private static void refuse(MainActivity activity) {
+        answer(activity, PERMISSIONS, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED);
     }
 
     @Test
     public void refusedShowsDialogRetryAsksAgainExitFinishes() {
+        MainActivity interrupted = open(null);
+        answer(interrupted, new String[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(interrupted.isFinishing());
+
         MainActivity activity = open(null);
         refuse(activity);
         AlertDialog dialog = latestDialog();

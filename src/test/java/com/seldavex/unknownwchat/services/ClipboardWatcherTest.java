@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ClipboardWatcherTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(CBWatcherService.class, started).create().startCommand(0, 1).startCommand(0, 2);
+        ServiceController<CBWatcherService> service = Robolectric.buildService(CBWatcherService.class, started).create().startCommand(0, 1).startCommand(0, 2);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Application.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
 
@@ -45,6 +46,11 @@ public class ClipboardWatcherTest {
         Intent open = shadowOf(posted.get(0).fullScreenIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("+919876543210", open.getStringExtra("number"));
+        assertEquals(1, PrefsUtils.getIntSharedPreference(app, "notificationId", 0));
+
+        service.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "98765 43210"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, PrefsUtils.getIntSharedPreference(app, "notificationId", 0));
     }
 }

@@ -59,7 +59,7 @@ public abstract class BaseRecyclerviewActivity extends FabBaseActivity {
 
     /**
      * Set by a tap on the clear icon so that the next empty-text task skips
-     * onSearchTextChanged(""), and reset by that task.
+     * onSearchTextChanged(""), and reset by that task or by typed text.
      */
     private boolean searchCleared;
 
@@ -143,6 +143,8 @@ public abstract class BaseRecyclerviewActivity extends FabBaseActivity {
                 // Non-empty text puts the clear icon in the right-hand slot, which is position 2
                 // for the touch listener below.
                 if (s.length()>0 ){
+                    // Typed text after a clear-icon tap ends what the flag stands for.
+                    searchCleared = false;
                     if (!clearVisible)
                         binder.searchField.setCompoundDrawablesWithIntrinsicBounds(searchIcon,null,clearIcon,null);
                 }else{

@@ -46,39 +46,34 @@ public abstract class DrawableTouchListener implements View.OnTouchListener {
         //Don't run a check for OnTouch if it doesn't contain the drawable position searched.
         if (drawablePositions.contains(DRAWABLE_LEFT)) {
             Drawable drawable = textView.getCompoundDrawables()[DRAWABLE_LEFT];
-            // A watched side with no drawable ends the whole check, so sides after it are not
-            // tested either.
-            if (drawable == null) return false;
+            // A watched side with no drawable is skipped, and the sides after it are still tested.
             int drawableArea = textView.getPaddingLeft();
             // The hit zone starts after the left padding; for padding 16 and width 24 it covers x
             // from 16 to 40, both ends excluded.
-            if (event.getX() > drawableArea && event.getX() < (drawableArea + drawable.getIntrinsicWidth())) {
+            if (drawable != null && event.getX() > drawableArea && event.getX() < (drawableArea + drawable.getIntrinsicWidth())) {
                 onDrawableClicked(DRAWABLE_LEFT);
             }
         }
         if (drawablePositions.contains(DRAWABLE_TOP)) {
             Drawable drawable = textView.getCompoundDrawables()[DRAWABLE_TOP];
-            if (drawable == null) return false;
             int drawableArea = textView.getPaddingTop();
-            if (event.getY() > drawableArea && event.getY() < (drawableArea + drawable.getIntrinsicHeight())) {
+            if (drawable != null && event.getY() > drawableArea && event.getY() < (drawableArea + drawable.getIntrinsicHeight())) {
                 onDrawableClicked(DRAWABLE_TOP);
             }
         }
         if (drawablePositions.contains(DRAWABLE_RIGHT)) {
             Drawable drawable = textView.getCompoundDrawables()[DRAWABLE_RIGHT];
-            if (drawable == null) return false;
             // Measured from the right edge; for width 200, right padding 16 and drawable 24 the
             // zone is x from 160 to 184.
             int drawableArea = textView.getWidth() - textView.getPaddingRight();
-            if (event.getX() > (drawableArea - drawable.getIntrinsicWidth()) && event.getX() < (drawableArea)) {
+            if (drawable != null && event.getX() > (drawableArea - drawable.getIntrinsicWidth()) && event.getX() < (drawableArea)) {
                 onDrawableClicked(DRAWABLE_RIGHT);
             }
         }
         if (drawablePositions.contains(DRAWABLE_BOTTOM)) {
             Drawable drawable = textView.getCompoundDrawables()[DRAWABLE_BOTTOM];
-            if (drawable == null) return false;
             int drawableArea = textView.getHeight() - textView.getPaddingBottom();
-            if (event.getY() > (drawableArea - drawable.getIntrinsicHeight()) && event.getY() < (drawableArea)) {
+            if (drawable != null && event.getY() > (drawableArea - drawable.getIntrinsicHeight()) && event.getY() < (drawableArea)) {
                 onDrawableClicked(DRAWABLE_BOTTOM);
             }
         }

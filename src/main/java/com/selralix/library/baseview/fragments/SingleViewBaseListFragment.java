@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selralix.library.baseview.R;
+import com.selralix.library.baseview.activities.tabview.SingleListViewFragmentBaseTabViewActivity;
 import com.selralix.library.baseview.adapters.RecyclerviewAdapter;
 import com.selralix.library.baseview.models.ViewDataModel;
 
@@ -60,7 +61,10 @@ public class SingleViewBaseListFragment extends Fragment {
                 @Override
                 protected void updateBinding(ViewDataBinding binding, final int position) {
                     // Binding is delegated; the tab position is passed as the third argument so
-                    // one listener can serve several fragments.
+                    // one listener can serve several fragments. A model restored from saved state has
+                    // no listener, so the tab screen's model at the same position gives it again.
+                    if (viewData.getListener() == null)
+                        viewData.setListener(((SingleListViewFragmentBaseTabViewActivity) getActivity()).getViewData().get(viewData.getTabPosition()).getListener());
                     viewData.getListener().onBind(binding, position, viewData.getTabPosition());
                 }
 

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.selralix.library.baseview.listeners.SetOnBindData;
 
 /**
- * Only mData goes through the parcel; layout id, row count, tab position, title and listener are
- * lost, so an unparcelled copy has them at defaults and a null listener.
+ * The listener cannot go through the parcel, so an unparcelled copy has a null listener.
  */
 public class ViewDataModel implements Parcelable {
     @Override
@@ -19,6 +18,10 @@ public class ViewDataModel implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Must stay in step with the read order in the Parcel constructor.
         out.writeInt(mData);
+        out.writeInt(layoutResourceId);
+        out.writeInt(numberOfRows);
+        out.writeInt(tabPosition);
+        out.writeString(title);
     }
 
     public static final Creator<ViewDataModel> CREATOR = new Creator<ViewDataModel>() {
@@ -39,8 +42,11 @@ public class ViewDataModel implements Parcelable {
     private String title;
 
     private ViewDataModel(Parcel in) {
-        // Reads back the single int written in writeToParcel.
         mData = in.readInt();
+        layoutResourceId = in.readInt();
+        numberOfRows = in.readInt();
+        tabPosition = in.readInt();
+        title = in.readString();
     }
 
     public ViewDataModel() {

@@ -74,6 +74,15 @@ public class BaseRecyclerviewActivityTest {
         assertEquals("", search.getText().toString());
         assertEquals(List.of("ab"), activity.searches);
 
+        search.setText("ab");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, search.getHeight() / 2f, 0));
+        search.setText("c");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        search.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of("ab", "ab", "c", ""), activity.searches);
+
         View error = activity.findViewById(R.id.error_message);
         activity.showErrorMessage();
         assertEquals(View.VISIBLE, error.getVisibility());

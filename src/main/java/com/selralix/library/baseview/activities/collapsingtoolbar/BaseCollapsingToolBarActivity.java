@@ -37,6 +37,9 @@ public abstract class BaseCollapsingToolBarActivity extends FabBaseActivity {
         // container.
         appbarLayout.setVisibility(View.VISIBLE);
         nestedScrollView.setVisibility(View.VISIBLE);
+        // Old content is removed so a repeated onSuccess does not add a view twice or stack them.
+        toolbarBaseContainer.removeAllViews();
+        nestedScrollView.removeAllViews();
         toolbarBaseContainer.addView(getToolbarView());
         nestedScrollView.addView(getNestedScrollView());
         // Returning null makes onSuccess leave the base container empty and hidden from nothing,

@@ -1,7 +1,9 @@
 package com.selralix.library.baseview.activities.collapsingtoolbar;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.selralix.library.baseview.R;
 import com.selralix.library.baseview.Screen;
 import com.selralix.library.baseview.models.GalleryDataModel;
 
@@ -61,5 +63,9 @@ public class GalleryCollapsingToolBarActivityTest {
         assertEquals("1/3", activity.txtNumber.getText().toString());
         assertEquals(View.GONE, activity.leftIcon.getVisibility());
         assertEquals(View.VISIBLE, activity.rightIcon.getVisibility());
+
+        activity.onSuccess();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.toolbarBaseContainer)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.nestedScrollView)).getChildCount());
     }
 }

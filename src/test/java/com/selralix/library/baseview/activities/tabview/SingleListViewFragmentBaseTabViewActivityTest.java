@@ -1,5 +1,7 @@
 package com.selralix.library.baseview.activities.tabview;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -84,5 +87,20 @@ public class SingleListViewFragmentBaseTabViewActivityTest {
 
         activity.changeTabText(0, "Missed");
         assertEquals("Missed", activity.genericTabLayout.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void tabsComeBackWithTheirRowsAfterProcessDeath() {
+        ActivityController<Caller> before = Robolectric.buildActivity(Caller.class).setup();
+        Bundle state = new Bundle();
+        before.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Caller activity = Robolectric.buildActivity(Caller.class).setup(parcel.readBundle(Caller.class.getClassLoader())).get();
+        Screen.layout(activity);
+        RecyclerView list = activity.genericViewPager.getChildAt(0).findViewById(R.id.genericRecyclerView);
+        assertEquals(2, list.getChildCount());
+        assertEquals("0.1", ((TextView) list.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
     }
 }
