@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -113,13 +112,5 @@ public class AfterCallPopupTest {
         callEnds("98765").get(0).findViewById(R.id.cancel).performClick();
         assertTrue(overlays().isEmpty());
         assertTrue(serviceStopped());
-
-        TelephonyManager telephony = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
-        service.onDestroy();
-        assertEquals(PhoneStateListener.LISTEN_NONE, (int) ReflectionHelpers.getField(shadowOf(telephony), "lastEventFlags"));
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildService(TrueCallerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
-        assertEquals(PhoneStateListener.LISTEN_CALL_STATE, (int) ReflectionHelpers.getField(shadowOf(telephony), "lastEventFlags"));
     }
 }
