@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissionToExecute(requiredPermissions, Permission_Request_Code, null);
         } else {
-            new LoadContact().execute();
+            new LoadLogs().execute();
 
         }
 
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             // Loading waits for onRequestPermissionsResult; the runnable argument is never used.
             requestPermissions(permission, code);
         } else {
-            new LoadContact().execute();
+            new LoadLogs().execute();
         }
 
     }
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
             // All three must be granted; a partial grant takes the retry/exit path.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                new LoadContact().execute();
+                new LoadLogs().execute();
             } else {
                 new AlertDialog.Builder(this)
                         .setMessage("The app needs these permissions to work, Exit?")
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private class LoadContact extends AsyncTask<Void, Void, List<LogObject>> {
+    private class LoadLogs extends AsyncTask<Void, Void, List<LogObject>> {
 
         @Override
         protected List<LogObject> doInBackground(Void... voids) {

@@ -23,18 +23,18 @@ import java.util.regex.Pattern
 class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListener {
 
     override fun onPrimaryClipChanged() {
-        val cb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        if (cb.hasPrimaryClip()) {
-            val pd = cb.primaryClip
-            if (pd!!.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                parseClipboardData(pd)
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        if (clipboard.hasPrimaryClip()) {
+            val clip = clipboard.primaryClip
+            if (clip!!.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                parseClipboardData(clip)
             }
         }
     }
 
-    private fun parseClipboardData(pd: ClipData) {
+    private fun parseClipboardData(clip: ClipData) {
         try {
-            val copiedData = pd.getItemAt(0).text.toString().replace(" ", "", true)
+            val copiedData = clip.getItemAt(0).text.toString().replace(" ", "", true)
             if (PhoneNumberUtils.isGlobalPhoneNumber(copiedData) && Patterns.PHONE.matcher(copiedData).matches()) {
                 if(isValidMobile(copiedData)){
                     sendNotification(copiedData)

@@ -188,7 +188,7 @@ public class Utils {
         String newNumber = null;
         if (!TextUtils.isEmpty(number)) {
             newNumber = number.replaceAll(" ", "");
-            String currentCountryCode = GetCountryZipCode(context);
+            String currentCountryCode = getSimCountryCode(context);
             if (!newNumber.startsWith("+")) {
                 // Removes leading zeros but keeps a lone "0", since the lookahead stops at end of
                 // string.
@@ -207,20 +207,20 @@ public class Utils {
     /**
      * Returns "" when the SIM country is not listed, so callers then add no prefix.
      */
-    public static String GetCountryZipCode(Context context) {
-        String CountryZipCode = "";
+    public static String getSimCountryCode(Context context) {
+        String countryCode = "";
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String CountryID = manager.getSimCountryIso().toUpperCase();
-        String[] rl = context.getResources().getStringArray(R.array.CountryCodes);
-        for (int i = 0; i < rl.length; i++) {
+        String countryIso = manager.getSimCountryIso().toUpperCase();
+        String[] countryCodes = context.getResources().getStringArray(R.array.CountryCodes);
+        for (int i = 0; i < countryCodes.length; i++) {
             // Each entry is read as "code,ISO"; an entry without a comma throws
             // ArrayIndexOutOfBoundsException.
-            String[] g = rl[i].split(",");
-            if (g[1].trim().equals(CountryID.trim())) {
-                CountryZipCode = g[0];
+            String[] codeAndIso = countryCodes[i].split(",");
+            if (codeAndIso[1].trim().equals(countryIso.trim())) {
+                countryCode = codeAndIso[0];
                 break;
             }
         }
-        return CountryZipCode;
+        return countryCode;
     }
 }

@@ -21,7 +21,7 @@ public abstract class GalleryCollapsingToolBarActivity extends ViewPagerCollapsi
     /**
      * Rebuilds arrows and counter whenever a new adapter is set, for example by getToolbarView.
      */
-    ViewPager.OnAdapterChangeListener adaptgerChangeListener = new ViewPager.OnAdapterChangeListener() {
+    ViewPager.OnAdapterChangeListener adapterChangeListener = new ViewPager.OnAdapterChangeListener() {
         @Override
         public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter oldAdapter, @Nullable PagerAdapter newAdapter) {
             makeViewPagerAsGalleryPager();
@@ -68,7 +68,7 @@ public abstract class GalleryCollapsingToolBarActivity extends ViewPagerCollapsi
         // are added.
         super.onCreate(savedInstanceState);
         viewPager.addOnPageChangeListener(listener);
-        viewPager.addOnAdapterChangeListener(adaptgerChangeListener);
+        viewPager.addOnAdapterChangeListener(adapterChangeListener);
         // Called directly as well, since the adapter may have been set before the change listener
         // was added.
         makeViewPagerAsGalleryPager();
