@@ -106,18 +106,18 @@ public class MainActivity extends AppCompatActivity {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        edtPhoneNumber = (AppCompatEditText) findViewById(R.id.phone_number_edt);
+        ccp = findViewById(R.id.ccp);
+        edtPhoneNumber = findViewById(R.id.phone_number_edt);
         ccp.registerPhoneNumberTextView(edtPhoneNumber);
 
-        logsList = (RecyclerView) findViewById(R.id.logsList);
-        listMsgTv = (TextView) findViewById(R.id.listMsgTv);
-        txtCallLogs = (TextView) findViewById(R.id.txtCallLogs);
+        logsList = findViewById(R.id.logsList);
+        listMsgTv = findViewById(R.id.listMsgTv);
+        txtCallLogs = findViewById(R.id.txtCallLogs);
 
         listMsgTv.setText(R.string.loading_logs);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         collapsingToolbarLayout.setTitle("");
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarlayout);
+        appBarLayout = findViewById(R.id.appBarlayout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         listMsgTv.setVisibility(View.VISIBLE);
         logsList.setVisibility(View.GONE);
 
-        whatsappBtn = (Button) findViewById(R.id.whatsapp_btn);
+        whatsappBtn = findViewById(R.id.whatsapp_btn);
 
         whatsappBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         logsList.setLayoutManager(mLayoutManager);
         logsList.setItemAnimator(new DefaultItemAnimator());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(" Unknown WChat");
         setSupportActionBar(toolbar);
         getSupportActionBar().setIcon(R.drawable.ic_whatsapp);
@@ -279,8 +279,7 @@ public class MainActivity extends AppCompatActivity {
             LogsManager manager = new LogsManager(MainActivity.this);
 
             // The meaning of 814 lies inside LogsManager.
-            List<LogObject> logObjects = manager.getLogs(814);
-            return logObjects;
+            return manager.getLogs(814);
         }
 
         @Override

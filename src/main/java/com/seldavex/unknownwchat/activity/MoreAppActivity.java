@@ -119,10 +119,9 @@ public class MoreAppActivity extends BaseRecyclerviewActivity implements SetOnBi
         binding.txtAppName.setText(appsCollection.get(viewPosition).getAppName());
         binding.txtAppDescription.setText(appsCollection.get(viewPosition).getDescription());
 
-        // The later placeholder call replaces the first; the same icon is shown on load error.
+        // The default icon shows while loading and on load error.
         Glide.with(this).load(appsCollection.get(viewPosition).getImageUrl()).crossFade().centerCrop()
                 .placeholder(AppCompatResources.getDrawable(this,R.drawable.ic_default_icon))
-                .placeholder(R.drawable.ic_default_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(AppCompatResources.getDrawable(this,R.drawable.ic_default_icon)).into(binding.imgAppIcon);
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -36,7 +35,6 @@ public class SettingActivity extends BaseRecyclerviewActivity {
         showSearchBar(false);
         setBackgroundColor("#ffffff");
         getSupportActionBar().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.call_logs_shape, null));
-        RecyclerView view = (RecyclerView) findViewById(R.id.genericRecyclerView);
     }
 
     /**

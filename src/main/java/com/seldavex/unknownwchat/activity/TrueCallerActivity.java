@@ -51,7 +51,7 @@ public class TrueCallerActivity extends AppCompatActivity {
         // An empty or missing contact name falls back to the unknown-number title.
         String name = getContactName(phoneNumber);
         if (name != null && name.length() > 0)
-            binding.title.setText(getContactName(phoneNumber));
+            binding.title.setText(name);
         else
             binding.title.setText(R.string.unknown_number);
 

@@ -82,10 +82,10 @@ public class LogsAdapter extends RecyclerView.Adapter<LogsAdapter.LogViewHolder>
 
         LogViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtType = (TextView) itemView.findViewById(R.id.txtType);
-            txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            txtDuration = (TextView) itemView.findViewById(R.id.txtDuration);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtType = itemView.findViewById(R.id.txtType);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            txtDuration = itemView.findViewById(R.id.txtDuration);
         }
     }
 }

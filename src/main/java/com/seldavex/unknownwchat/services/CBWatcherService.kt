@@ -46,13 +46,11 @@ class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListene
     }
 
     private fun isValidMobile(phone: String): Boolean {
-        var check: Boolean
-        check = if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        return if (!Pattern.matches("[a-zA-Z]+", phone)) {
             phone.length >= 6 && phone.length <= 13
         } else {
             false
         }
-        return check
     }
 
     private fun sendNotification(number: String) {
@@ -60,7 +58,7 @@ class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListene
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("number",number)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        var notificationId = PrefsUtils.getIntSharedPreference(this, "notificationId", 0)
+        val notificationId = PrefsUtils.getIntSharedPreference(this, "notificationId", 0)
         val contentIntent = PendingIntent.getActivity(this, notificationId+1, intent, 0)
         PrefsUtils.setIntSharedPreference(this, "notificationId", notificationId+1)
         mBuilder.setFullScreenIntent(contentIntent,true)

@@ -116,10 +116,10 @@ public class TrueCallerPhoneListener extends PhoneStateListener {
 
         // Any previous overlay is removed first so a second call does not leave two popups on
         // screen.
-        if (overLayView != null && overLayView != null) {
+        if (overLayView != null) {
             try {
 
-                ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(overLayView);
+                wm.removeView(overLayView);
             } catch (IllegalArgumentException ex) {
 
             } finally {
@@ -138,7 +138,7 @@ public class TrueCallerPhoneListener extends PhoneStateListener {
         // getContactName returns an empty string, not null, when there is no match, so the length
         // check decides.
         if (name != null && name.length() > 0) {
-            binding.title.setText(getContactName(phoneNumber));
+            binding.title.setText(name);
             // known contact: no popup when the user turned it off
             if (!PrefsUtils.getBooleanSharedPreference(context, Constants.SHOW_CALL_POPUP, true)) {
                 context.stopService(new Intent(context, TrueCallerService.class));

@@ -46,12 +46,11 @@ public class Utils {
             directWhatsAppChat(mainActivity, validNumber, "");
             mainActivity.edtPhoneNumber.setText("");
         } else {
-            String finalNumber = number;
             builder.setTitle(number + "(Add country code if missing)")
                     .setMessage("Do you want edit number before opening whatsap?")
                     .setPositiveButton("Edit", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            mainActivity.edtPhoneNumber.setText(finalNumber);
+                            mainActivity.edtPhoneNumber.setText(number);
                             mainActivity.appBarLayout.setExpanded(true);
                             Animation shake = AnimationUtils.loadAnimation(mainActivity, R.anim.shake);
                             mainActivity.ccp.startAnimation(shake);
@@ -64,7 +63,7 @@ public class Utils {
                     })
                     .setNegativeButton("Open Whatsapp", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            directWhatsAppChat(mainActivity, finalNumber, "");
+                            directWhatsAppChat(mainActivity, number, "");
                             mainActivity.edtPhoneNumber.setText("");
                         }
                     })

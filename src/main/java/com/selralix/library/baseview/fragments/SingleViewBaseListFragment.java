@@ -31,7 +31,7 @@ public class SingleViewBaseListFragment extends Fragment {
      */
     public void showErrorMessage(String message) {
         view.findViewById(R.id.genericRecyclerView).setVisibility(View.GONE);
-        TextView errorMessage = (TextView) view.findViewById(R.id.txtErrorMessage);
+        TextView errorMessage = view.findViewById(R.id.txtErrorMessage);
         errorMessage.setVisibility(View.VISIBLE);
         errorMessage.setText(message);
     }
@@ -52,7 +52,7 @@ public class SingleViewBaseListFragment extends Fragment {
                 return null;
             }
             view = inflater.inflate(R.layout.recyclerview_layout, container, false);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.genericRecyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.genericRecyclerView);
             recyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -38,22 +38,21 @@ public abstract class GalleryCollapsingToolBarActivity extends ViewPagerCollapsi
         public void onPageSelected(int position) {
             // The left arrow is hidden on the first page because there is nothing before it.
             if (position == 0) {
-                GalleryCollapsingToolBarActivity.this.leftIcon.setVisibility(View.GONE);
+                leftIcon.setVisibility(View.GONE);
             } else {
-                GalleryCollapsingToolBarActivity.this.leftIcon.setVisibility(View.VISIBLE);
+                leftIcon.setVisibility(View.VISIBLE);
             }
 
             // On the last page the right arrow is hidden; with a single page both arrows end up
             // hidden.
-            if (position == GalleryCollapsingToolBarActivity.this.viewPager.getAdapter().getCount() - 1) {
-                GalleryCollapsingToolBarActivity.this.rightIcon.setVisibility(View.GONE);
+            if (position == viewPager.getAdapter().getCount() - 1) {
+                rightIcon.setVisibility(View.GONE);
             } else {
-                GalleryCollapsingToolBarActivity.this.rightIcon.setVisibility(View.VISIBLE);
+                rightIcon.setVisibility(View.VISIBLE);
             }
             // Pages are shown from one, so position 2 of 5 reads "3/5".
             int number = position + 1;
-            GalleryCollapsingToolBarActivity.this.txtNumber.setText(number + "/" + GalleryCollapsingToolBarActivity.this.viewPager
-                    .getAdapter().getCount());
+            txtNumber.setText(number + "/" + viewPager.getAdapter().getCount());
         }
 
         @Override
@@ -95,13 +94,13 @@ public abstract class GalleryCollapsingToolBarActivity extends ViewPagerCollapsi
             public void onClick(View v) {
                 // Going past either end is clamped by ViewPager, so these clicks need no bounds
                 // check.
-                GalleryCollapsingToolBarActivity.this.viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             }
         });
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GalleryCollapsingToolBarActivity.this.viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.selralix.library.baseview.activities.tabview;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.PagerAdapter;
@@ -48,8 +47,7 @@ public abstract class BaseTabViewActivity extends FabBaseActivity  {
     @SuppressWarnings("SuspiciousNameCombination")
     @Override
     protected View getView() {
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_view_layout, null, false);
-        TabViewLayoutBinding binder = (TabViewLayoutBinding) viewDataBinding;
+        TabViewLayoutBinding binder = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_view_layout, null, false);
         genericTabLayout = binder.libtabLayout;
         genericViewPager = binder.viewPager;
         genericViewPager.setAdapter(getPagerAdapter());
@@ -58,7 +56,7 @@ public abstract class BaseTabViewActivity extends FabBaseActivity  {
         genericViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(genericTabLayout));
         // Scrollable is the default; subclasses can call setTabMode after the view is built.
         setTabMode(TabLayout.MODE_SCROLLABLE);
-        return viewDataBinding.getRoot();
+        return binder.getRoot();
     }
 
     /**
