@@ -32,6 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.seldavex.unknownwchat.R;
 import com.seldavex.unknownwchat.adapter.LogsAdapter;
 import com.seldavex.unknownwchat.services.CBWatcherService;
+import com.seldavex.unknownwchat.utils.Constants;
 import com.seldavex.unknownwchat.utils.LogObject;
 import com.seldavex.unknownwchat.utils.LogsManager;
 import com.seldavex.unknownwchat.utils.PrefsUtils;
@@ -65,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Defaults to true, so the rating dialog appears on every back press until the user
         // chooses "Rate & Exit".
-        if (PrefsUtils.getBooleanSharedPreference(this, "needToShowRatingAlert", true)) {
+        if (PrefsUtils.getBooleanSharedPreference(this, Constants.NEED_TO_SHOW_RATING_ALERT, true)) {
             android.support.v7.app.AlertDialog.Builder builder;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 builder = new android.support.v7.app.AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             Utils.openAppOnPlayStore(MainActivity.this, MainActivity.this.getPackageName());
                             // Set before finishing so the prompt is not shown again.
-                            PrefsUtils.setBooleanSharedPreference(MainActivity.this, "needToShowRatingAlert", false);
+                            PrefsUtils.setBooleanSharedPreference(MainActivity.this, Constants.NEED_TO_SHOW_RATING_ALERT, false);
                             finish();
                         }
                     })
@@ -157,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
                 // Validity is decided by the country code picker, which is linked to the number
                 // field above.
                 if (isValidNumber()) {
-                    Utils.directWhatsAppChat(MainActivity.this, ccp.getSelectedCountryCode(), edtPhoneNumber.getText().toString(), PrefsUtils.getStringSharedPreference(MainActivity.this, "default_text", ""));
+                    Utils.directWhatsAppChat(MainActivity.this, ccp.getSelectedCountryCode(), edtPhoneNumber.getText().toString(), PrefsUtils.getStringSharedPreference(MainActivity.this, Constants.DEFAULT_TEXT, ""));
                     // Cleared only after a valid number has been handed to WhatsApp.
                     edtPhoneNumber.setText("");
                 } else {
@@ -278,8 +279,7 @@ public class MainActivity extends AppCompatActivity {
 
             LogsManager manager = new LogsManager(MainActivity.this);
 
-            // The meaning of 814 lies inside LogsManager.
-            return manager.getLogs(814);
+            return manager.getLogs(LogsManager.ALL_CALLS);
         }
 
         @Override
@@ -294,8 +294,8 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = getIntent();
                 // A non-empty "number" extra opens the WhatsApp prompt, but only once logs have
                 // loaded.
-                if(intent != null && intent.getStringExtra("number") != null && intent.getStringExtra("number").length() >0){
-                 String number = intent.getStringExtra("number");
+                if(intent != null && intent.getStringExtra(Constants.NUMBER) != null && intent.getStringExtra(Constants.NUMBER).length() >0){
+                 String number = intent.getStringExtra(Constants.NUMBER);
                  Utils.showAlertBeforeOpeningWhatsapp(MainActivity.this, number);
                 }
             } else {

@@ -14,6 +14,7 @@ import com.selralix.library.baseview.listeners.SetOnBindData;
 import com.selralix.library.baseview.models.ViewDataModel;
 import com.seldavex.unknownwchat.R;
 import com.seldavex.unknownwchat.databinding.SettingsLayoutBinding;
+import com.seldavex.unknownwchat.utils.Constants;
 import com.seldavex.unknownwchat.utils.PrefsUtils;
 import com.seldavex.unknownwchat.utils.Utils;
 
@@ -108,13 +109,13 @@ public class SettingActivity extends BaseRecyclerviewActivity {
                         settingsLayoutBinding.callPopupSwitch.setVisibility(View.VISIBLE);
                         // A missing preference defaults to true, so the popup stays on until the
                         // user turns it off.
-                        settingsLayoutBinding.callPopupSwitch.setChecked(PrefsUtils.getBooleanSharedPreference(SettingActivity.this, "showCallPopup", true));
+                        settingsLayoutBinding.callPopupSwitch.setChecked(PrefsUtils.getBooleanSharedPreference(SettingActivity.this, Constants.SHOW_CALL_POPUP, true));
                         // The listener is attached after setChecked, so restoring the saved value
                         // does not save it again through this listener.
                         settingsLayoutBinding.callPopupSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                                PrefsUtils.setBooleanSharedPreference(SettingActivity.this, "showCallPopup", isChecked);
+                                PrefsUtils.setBooleanSharedPreference(SettingActivity.this, Constants.SHOW_CALL_POPUP, isChecked);
                             }
                         });
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.selralix.library.baseview.activities.floatingButton.FabBaseActivity;
 import com.seldavex.unknownwchat.R;
 import com.seldavex.unknownwchat.databinding.SignatureLayoutBinding;
+import com.seldavex.unknownwchat.utils.Constants;
 import com.seldavex.unknownwchat.utils.PrefsUtils;
 import com.seldavex.unknownwchat.utils.Utils;
 
@@ -41,7 +42,7 @@ public class SignatureActivity extends FabBaseActivity {
 
     public void signatureSubmitClicked(View view) {
         // The text is trimmed before saving, so an empty or blank field stores an empty string.
-        PrefsUtils.setStringSharedPreference(this, "signature", binding.edtSignature.getText().toString().trim());
+        PrefsUtils.setStringSharedPreference(this, Constants.SIGNATURE, binding.edtSignature.getText().toString().trim());
         Toast.makeText(this, "Signature saved", Toast.LENGTH_SHORT).show();
         Utils.showIntAd(getApplicationContext());
         finish();
@@ -64,7 +65,7 @@ public class SignatureActivity extends FabBaseActivity {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.signature_layout, null, false);
         Utils.showBannerAdd(binding.bannerAddView);
         // The field is prefilled with the stored signature, or left empty when none is saved.
-        binding.edtSignature.setText(PrefsUtils.getStringSharedPreference(this, "signature", ""));
+        binding.edtSignature.setText(PrefsUtils.getStringSharedPreference(this, Constants.SIGNATURE, ""));
         binding.edtSignature.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.seldavex.unknownwchat.R;
 import com.seldavex.unknownwchat.databinding.ActivityTrueCallerBinding;
+import com.seldavex.unknownwchat.utils.Constants;
 import com.seldavex.unknownwchat.utils.Utils;
 
 /**
@@ -45,7 +46,7 @@ public class TrueCallerActivity extends AppCompatActivity {
             finish();
         }
         // The number comes from the "number" extra and may be null if the extra is absent.
-        phoneNumber = getIntent().getStringExtra("number");
+        phoneNumber = getIntent().getStringExtra(Constants.NUMBER);
         binding.txtNumber.setText(phoneNumber);
 
         // An empty or missing contact name falls back to the unknown-number title.
@@ -93,7 +94,7 @@ public class TrueCallerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(TrueCallerActivity.this, MainActivity.class);
                 // MainActivity reads the number under the same "number" key.
-                intent.putExtra("number", phoneNumber);
+                intent.putExtra(Constants.NUMBER, phoneNumber);
                 startActivity(intent);
                 finish();
 

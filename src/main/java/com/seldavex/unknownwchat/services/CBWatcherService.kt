@@ -16,6 +16,7 @@ import android.util.Patterns
 
 import com.seldavex.unknownwchat.R
 import com.seldavex.unknownwchat.activity.MainActivity
+import com.seldavex.unknownwchat.utils.Constants
 import com.seldavex.unknownwchat.utils.PrefsUtils
 
 import java.util.regex.Pattern
@@ -56,11 +57,11 @@ class CBWatcherService : Service(), ClipboardManager.OnPrimaryClipChangedListene
     private fun sendNotification(number: String) {
         val mBuilder = NotificationCompat.Builder(this)
         val intent = Intent(this, MainActivity::class.java)
-        intent.putExtra("number",number)
+        intent.putExtra(Constants.NUMBER,number)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val notificationId = PrefsUtils.getIntSharedPreference(this, "notificationId", 0)
+        val notificationId = PrefsUtils.getIntSharedPreference(this, Constants.NOTIFICATION_ID, 0)
         val contentIntent = PendingIntent.getActivity(this, notificationId+1, intent, 0)
-        PrefsUtils.setIntSharedPreference(this, "notificationId", notificationId+1)
+        PrefsUtils.setIntSharedPreference(this, Constants.NOTIFICATION_ID, notificationId+1)
         mBuilder.setFullScreenIntent(contentIntent,true)
         mBuilder.setSmallIcon(R.drawable.ic_whatsapp_png)
         mBuilder.setContentTitle("Want to send Whatsapp message?")

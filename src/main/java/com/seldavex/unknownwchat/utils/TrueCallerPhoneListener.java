@@ -69,9 +69,9 @@ public class TrueCallerPhoneListener extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
-        // State 0 is the idle state, so the popup appears when a call ends; empty or null numbers
-        // are skipped.
-        if (state == 0 && incomingNumber != null && incomingNumber.length() > 0) {
+        // The popup appears when a call ends and the line goes idle; empty or null numbers are
+        // skipped.
+        if (state == TelephonyManager.CALL_STATE_IDLE && incomingNumber != null && incomingNumber.length() > 0) {
             // Posting defers the popup until after the telephony callback returns.
             new Handler().postDelayed(new Runnable() {
                 @Override

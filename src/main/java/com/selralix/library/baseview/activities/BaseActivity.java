@@ -104,11 +104,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             case read_call_log:
                 // On SDK levels below 16 this branch does nothing, so the listener is not called
                 // at all for this type.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     goForPermission(new String[]{Manifest.permission.READ_CALL_LOG});
                 break;
             case write_call_log:
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     goForPermission(new String[]{Manifest.permission.WRITE_CALL_LOG});
                 break;
             case add_voice_mail:
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 break;
             case body_sensors:
                 // Gated at SDK 20; on lower levels neither a request nor a callback happens.
-                if (Build.VERSION.SDK_INT >= 20)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
                     goForPermission(new String[]{Manifest.permission.BODY_SENSORS});
                 break;
             case send_sms:
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case read_external_storage:
                 // Same SDK 16 gate as the call log cases: below it, the listener receives no
                 // answer.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     goForPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                 break;
             case write_external_storage:

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.selralix.library.baseview.R;
 import com.selralix.library.baseview.activities.floatingButton.FabBaseActivity;
 import com.selralix.library.baseview.common.CommonUtils;
+import com.selralix.library.baseview.common.Constants;
 import com.selralix.library.baseview.common.DrawableTouchListener;
 import com.selralix.library.baseview.databinding.FragmentContainerBinding;
 import com.selralix.library.baseview.fragments.SingleViewBaseListFragment;
@@ -102,7 +103,7 @@ public abstract class BaseRecyclerviewActivity extends FabBaseActivity {
 
         SingleViewBaseListFragment singleViewBaseListFragment = new SingleViewBaseListFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ListData",getViewDataModel());
+        bundle.putParcelable(Constants.SINGLE_VIEW_BASE_LIST_DATA,getViewDataModel());
         singleViewBaseListFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(binder.fragmentContainer.getId(), singleViewBaseListFragment, null);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.selralix.library.baseview.R;
 import com.selralix.library.baseview.activities.tabview.SingleListViewFragmentBaseTabViewActivity;
 import com.selralix.library.baseview.adapters.RecyclerviewAdapter;
+import com.selralix.library.baseview.common.Constants;
 import com.selralix.library.baseview.models.ViewDataModel;
 
 /**
@@ -46,7 +47,7 @@ public class SingleViewBaseListFragment extends Fragment {
         try {
             // Throws if the fragment was created without arguments; the catch below then leaves
             // view null.
-            viewData = getArguments().getParcelable("ListData");
+            viewData = getArguments().getParcelable(Constants.SINGLE_VIEW_BASE_LIST_DATA);
             if (viewData == null) {
                 // Returning null means the fragment shows no UI at all.
                 return null;

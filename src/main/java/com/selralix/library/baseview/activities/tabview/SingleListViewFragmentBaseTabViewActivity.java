@@ -2,6 +2,7 @@ package com.selralix.library.baseview.activities.tabview;
 
 import android.os.Bundle;
 
+import com.selralix.library.baseview.common.Constants;
 import com.selralix.library.baseview.fragments.SingleViewBaseListFragment;
 import com.selralix.library.baseview.models.TitleFragmentsModel;
 import com.selralix.library.baseview.models.ViewDataModel;
@@ -51,8 +52,7 @@ public abstract class SingleListViewFragmentBaseTabViewActivity extends Fragment
 
                 // putting parcel into the bundle
                 Bundle bundle = new Bundle();
-                // The key has to match the one SingleViewBaseListFragment uses to read its data.
-                bundle.putParcelable("ListData", viewDataModelCollection.get(index));
+                bundle.putParcelable(Constants.SINGLE_VIEW_BASE_LIST_DATA, viewDataModelCollection.get(index));
 
                 // setting up bundle to fragment
                 singleViewBaseListFragment.setArguments(bundle);
