@@ -67,11 +67,11 @@ public class MainActivity extends AppCompatActivity {
         // Defaults to true, so the rating dialog appears on every back press until the user
         // chooses "Rate & Exit".
         if (PrefsUtils.getBooleanSharedPreference(this, Constants.NEED_TO_SHOW_RATING_ALERT, true)) {
-            android.support.v7.app.AlertDialog.Builder builder;
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                builder = new android.support.v7.app.AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
+            AlertDialog.Builder builder;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                builder = new android.support.v7.app.AlertDialog.Builder(this);
+                builder = new AlertDialog.Builder(this);
             }
             builder.setTitle("Rate us")
                     .setMessage("Kindly give a minute to rate us?")
